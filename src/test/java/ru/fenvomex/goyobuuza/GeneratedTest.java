@@ -25,12 +25,12 @@ public class GeneratedTest {
     public void resourceIdsAreUniqueAndTypedPerClass() throws Exception {
         Set<Integer> ids = new HashSet<>(), types = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            Integer typeId = null;
-            for (Field field : type.getFields()) {
+            Field[] fields = type.getFields();
+            int typeId = fields[0].getInt(null) >>> 16;
+            for (Field field : fields) {
                 int id = field.getInt(null);
                 assertEquals(0x7f, id >>> 24);
-                if (typeId == null) typeId = id >>> 16;
-                assertEquals(type + "." + field.getName(), (int) typeId, id >>> 16);
+                assertEquals(type + "." + field.getName(), typeId, id >>> 16);
                 assertTrue("repeated id " + field.getName(), ids.add(id));
             }
             assertTrue("shared type " + type, types.add(typeId));
